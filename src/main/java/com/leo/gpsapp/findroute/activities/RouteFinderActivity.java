@@ -1,0 +1,281 @@
+package com.leo.gpsapp.findroute.activities;
+
+import a.b.i.b.a_2;
+import a.b.j.a.D;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.ads.AdLoader;
+import app.places.PlaceAutocompleteAdapter;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.PlaceBuffer;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.leo.gpsapp.findroute.R;
+import com.leo.gpsapp.findroute.fragments.RouteSecondActivity;
+
+import d.d.b.a.i.a.g;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Map screen that centres on the device's position and hands the typed destination to the Google
+ * Maps app for navigation. It also receives the connection and location callbacks for
+ * googleApiClient.
+ */
+public class RouteFinderActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+
+    public GoogleMap mMap;
+    public double latitude;
+    public double longitude;
+    public Button btnFindPath;
+    public EditText etOrigin;
+    public AutoCompleteTextView etDestination;
+    public PlaceAutocompleteAdapter placesAdapter;
+    public String currentLatLng;
+    public String destinationAddress;
+    public LocationRequest locationRequest;
+    public Marker currentLocationMarker;
+    public GoogleApiClient googleApiClient;
+    private final List<Place> PlacesResultList = new ArrayList<>();
+    private final List<String> DataList = new ArrayList<>();
+
+    private ResultCallback<PlaceBuffer> resultListener = new ResultCallback<PlaceBuffer>() {
+
+        @Override
+        public void onResult(PlaceBuffer places) {
+            // Returns early when the check on places.b fails, so places.get(0) is reached only
+            // after it passes.
+            if (!places.b.c()) {
+                places.a();
+                return;
+            }
+            final Place placeLoaded = places.get(0);
+            hideKeyboard();
+            LatLng location = new LatLng(placeLoaded.a().latitude, placeLoaded.a().longitude);
+
+        }
+    };
+    private final List<String> SuggestionList = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_route_finder);
+        D.a(this, getString(R.string.app_id));
+        AdLoader.a((AdView) findViewById(R.id.adView));
+
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().e();
+        }
+
+        btnFindPath = findViewById(R.id.btnFindPath);
+        etOrigin = findViewById(R.id.etOrigin);
+        etDestination = findViewById(R.id.etDestination);
+
+        // Tapping the destination field opens RouteSecondActivity.
+        etDestination.setOnClickListener(view -> openDestinationSearch());
+
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        // With enableAutoManage, this client connects and disconnects with the activity's
+        // lifecycle. Its connection failures go to onConnectionFailed.
+        builder.enableAutoManage(this, 0, this);
+        builder.addApi(g.c);
+        googleApiClient = builder.a();
+        // placesAdapter keeps this first client even after buildApiClient replaces the
+        // googleApiClient field.
+        placesAdapter = new PlaceAutocompleteAdapter(this, R.layout.places_search_items, googleApiClient, null, null);
+        googleApiClient.a();
+        etDestination.setAdapter(placesAdapter);
+        // Takes the camera target as the origin. This relies on mMap, which is assigned only in
+        // onMapReady.
+        btnFindPath.setOnClickListener(view -> {
+            latitude = mMap.a().target.latitude;
+            longitude = mMap.a().target.longitude;
+            currentLatLng = new LatLng(latitude, longitude).toString();
+
+            try {
+                Geocoder geocoder = new Geocoder(getBaseContext(), Locale.getDefault());
+                // Asks for at most one address. If geocoding throws, the catch leaves etOrigin as
+                // it was and the tap still goes on to the checks below.
+                List<Address> addresses = geocoder.getFromLocation(mMap.a().target.latitude, mMap.a().target.longitude, 1);
+                if (addresses.size() > 0) {
+                    String address = addresses.get(0).getThoroughfare();
+                    etOrigin.setText(address + " " + addresses.get(0).getLocality());
+                    etOrigin.setText("My Location");
+                }
+            } catch (Exception e) {
+            }
+
+            destinationAddress = etDestination.getText().toString();
+
+            // The origin is checked before the destination, so a tap shows at most one toast.
+            if (currentLatLng.isEmpty()) {
+                Toast.makeText(RouteFinderActivity.this, "Please enter origin address!", Toast.LENGTH_SHORT).show();
+            } else if (destinationAddress.isEmpty()) {
+                Toast.makeText(RouteFinderActivity.this, "Please enter destination address!", Toast.LENGTH_SHORT).show();
+            } else {
+                // The destination text goes into the navigation URI as typed. Setting the package
+                // limits the handler to the Google Maps app.
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + destinationAddress);
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                mapIntent.setPackage("com.google.android.apps.maps");
+                startActivity(mapIntent);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+        enableMyLocation();
+    }
+
+    /**
+     * Below API 23, permissions are granted at install, so the client and location layer start at
+     * once. On API 23 and later, neither starts unless fine location has already been granted.
+     */
+    public void enableMyLocation() {
+
+
+        if (Build.VERSION.SDK_INT < 23) {
+            buildApiClient();
+            mMap.a(true);
+            mMap.b().a(false);
+
+        } else {
+
+            if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                buildApiClient();
+                mMap.a(true);
+            }
+        }
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        locationRequest = new LocationRequest();
+        locationRequest.c(1000L);
+        locationRequest.b(1000L);
+        locationRequest.b(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+
+        // requestLocationUpdates throws SecurityException without this permission, so the grant is
+        // checked again at connect time.
+        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            LocationServices.d_4.requestLocationUpdates(googleApiClient, locationRequest, this);
+        }
+
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    /**
+     * Removes the previous marker first, so at most one "Current Location" marker exists. The
+     * final camera position uses zoom 10, tilt 70 and bearing 150.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        location.getLatitude();
+        location.getLongitude();
+        if (currentLocationMarker != null) {
+            currentLocationMarker.a();
+        }
+        Log.d("lat = ", location.getLatitude() + "");
+        LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        // marker title and icon
+        markerOptions.b = "Current Location";
+        markerOptions.d_4 = D.a(R.drawable.ic_map_marker);
+        currentLocationMarker = mMap.addMarker(markerOptions);
+        mMap.a(D.a(latLng, 10.0F));
+        mMap.a(D.i());
+        mMap.animateCamera(D.a(10.0F), 2000, null);
+        CameraPosition cameraPosition =
+                new CameraPosition(latLng, 10, 70, 150);
+        mMap.b(D.a(latLng));
+        mMap.a(D.a(cameraPosition));
+
+        // Updates stop after the first handled fix, so the marker and camera move once per
+        // connection.
+        if (googleApiClient != null) {
+            LocationServices.d_4.removeLocationUpdates(googleApiClient, this);
+        }
+
+    }
+
+    /**
+     * Replaces googleApiClient with a location-services client whose callbacks come back to this
+     * activity. Unlike the first client, this one is not auto-managed.
+     */
+    public synchronized void buildApiClient() {
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addApi(LocationServices.c);
+        googleApiClient = builder.a();
+        googleApiClient.a();
+    }
+
+    public void openDestinationSearch() {
+        Intent intent = new Intent(this, RouteSecondActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Does nothing when no view has focus. HIDE_NOT_ALWAYS leaves the keyboard up if it was shown
+     * with SHOW_FORCED.
+     */
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+}
