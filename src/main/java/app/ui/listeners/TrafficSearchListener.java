@@ -19,7 +19,14 @@ public class TrafficSearchListener implements SearchView.OnQueryTextListener {
     /**
      * Always returns false; the query argument is never read.
      */
-    public boolean a(String query) {
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
 
         return false;
     }

@@ -1,6 +1,6 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.i.b.a_2;
+import android.support.v4.content.ContextCompat;
 import a.b.j.a.D;
 
 import android.Manifest;
@@ -101,7 +101,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
                 .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e();
+            getSupportActionBar().hide();
         }
 
         btnFindPath = findViewById(R.id.btnFindPath);
@@ -182,7 +182,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
 
         } else {
 
-            if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 buildApiClient();
                 mMap.a(true);
             }
@@ -203,7 +203,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
 
         // requestLocationUpdates throws SecurityException without this permission, so the grant is
         // checked again at connect time.
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.d_4.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
 

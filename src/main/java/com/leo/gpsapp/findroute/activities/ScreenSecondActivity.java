@@ -1,7 +1,7 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.i.a.b_2;
-import a.b.i.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import a.b.j.a.D;
 
 import android.Manifest;
@@ -10,7 +10,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -49,29 +48,25 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Acts only while fine location is not granted. Depending on b_2.a, it either adds an
+     * Acts only while fine location is not granted. Depending on ActivityCompat.shouldShowRequestPermissionRationale, it either adds an
      * explanation dialog or asks the system directly.
      */
     public void requestLocationPermission() {
 
-        if (a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // If we should give explanation of requested permissions
-            if (b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Show an alert dialog here with request explanation
                 DialogFragment pBDialog = PermissionDialogs.a(4, true);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                pBDialog.h = false;
-                pBDialog.i = true;
-                FragmentTransaction transaction = fragmentManager.a();
                 // The dialog is added under the tag "dialog" and committed without entering the
                 // back stack.
-                transaction.add(pBDialog, "dialog");
-                transaction.a();
+                pBDialog.show(fragmentManager, "dialog");
             } else {
                 // Uses request code 4, the same code handed to PermissionDialogs.a.
-                b_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         4);
             }
 

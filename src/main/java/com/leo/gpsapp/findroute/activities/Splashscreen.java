@@ -1,7 +1,7 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.i.a.b_2;
-import a.b.i.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -43,13 +43,13 @@ public class Splashscreen extends Activity {
         if (Build.VERSION_CODES.M <= Build.VERSION.SDK_INT) {
             for (String permission : permissions) {
                 allPermissionsGranted = allPermissionsGranted
-                        && (a_2.a(this, permission)
+                        && (ContextCompat.checkSelfPermission(this, permission)
                         == PackageManager.PERMISSION_GRANTED);
             }
         }
 
         if (!allPermissionsGranted) {
-            b_2.a(this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
         }
 
 

@@ -51,8 +51,8 @@ public class TrafficActivity extends AppCompatActivity implements OnMapReadyCall
 
 
         // Assumes the theme supplies an action bar; getSupportActionBar() returns null otherwise.
-        getSupportActionBar().c(true);
-        getSupportActionBar().a("Traffic");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Traffic");
         // R.id.google_map must be a SupportMapFragment in activity_traffic, or the cast fails.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google_map);
         searchView.setOnQueryTextListener(new TrafficSearchListener(this));

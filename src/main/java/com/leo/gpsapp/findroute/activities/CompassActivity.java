@@ -1,0 +1,71 @@
+package com.leo.gpsapp.findroute.activities;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.listeners.CompassExitListener;
+
+import com.leo.gpsapp.findroute.R;
+
+/**
+ * Shows the device's heading from the orientation sensor, as degrees and by turning the compass
+ * image, while the screen is resumed. Without the sensor a dialog says so and its button finishes
+ * the screen.
+ */
+public class CompassActivity extends AppCompatActivity implements SensorEventListener {
+    public TextView tvHeading;
+    public ImageView imgCompass;
+    public SensorManager sensorManager;
+    public Sensor orientationSensor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compass);
+        tvHeading = (TextView) findViewById(R.id.tvHeading);
+        imgCompass = (ImageView) findViewById(R.id.imgCompass);
+        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        if (orientationSensor == null) {
+            new AlertDialog.Builder(this)
+                    .setMessage("Your device has no orientation sensor, so the compass can't work.")
+                    .setPositiveButton(android.R.string.ok, new CompassExitListener(this))
+                    .show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (orientationSensor != null) {
+            sensorManager.registerListener(this, orientationSensor, SensorManager.SENSOR_DELAY_GAME);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        // values[0] is the azimuth: degrees clockwise from north.
+        int degree = Math.round(event.values[0]);
+        tvHeading.setText("Heading: " + degree + "°");
+        imgCompass.setRotation(-degree);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+}
