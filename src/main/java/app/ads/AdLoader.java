@@ -25,37 +25,27 @@ public class AdLoader {
         interstitialAd.a_5.a(new AdRequest.Builder().a().a);
     }
 
-    /**
-     * Loads a banner into the view.
-     */
+    /** Loads a banner into the view. */
     public static void a(AdView adView) {
         adView.loadAd(new AdRequest.Builder().a());
     }
 
-    /**
-     * Asks for a native ad; the listener gets it only when one loads.
-     */
+    /** Asks for a native ad; the listener gets it only when one loads. */
     public void a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         UnifiedNativeAd.load(context, new AdRequest.Builder().a(), listener);
     }
 
-    /**
-     * Fills the native ad view from the ad.
-     */
+    /** Fills the native ad view from the ad. */
     public void a(View view, UnifiedNativeAd ad) {
         ((UnifiedNativeAdView) view).setNativeAd(ad);
     }
 
-    /**
-     * The runnable is run when a shown interstitial closes.
-     */
+    /** The runnable is run when a shown interstitial closes. */
     public void a(Runnable onClosed) {
         interstitialAd.setAdListener(onClosed::run);
     }
 
-    /**
-     * Shows the interstitial when one has loaded, and says whether it did.
-     */
+    /** Shows the interstitial when one has loaded, and says whether it did. */
     public boolean a() {
         if (!interstitialAd.isLoaded()) {
             return false;

@@ -30,6 +30,6 @@ public class FusedLocationProviderApi {
     }
 
     private static LocationManager locationManager(GoogleApiClient client) {
-        return (LocationManager) client.context.getSystemService(Context.LOCATION_SERVICE);
+        return (LocationManager) client.builder.context.getSystemService(Context.LOCATION_SERVICE);
     }
 }

@@ -28,7 +28,7 @@ public class PredictionResult {
         return rows.get(position);
     }
 
-    /** Releases the rows; the result is empty afterwards. */
+    /** Releases the rows. */
     public void release() {
         rows = new ArrayList<>();
     }

@@ -17,21 +17,19 @@ import java.util.List;
 
 public class GoogleApiClient implements ApiClient {
 
-    public final Context context;
+    public final Builder builder;
     public final List<Api> apis;
-    public final List<ConnectionCallbacks> callbacks;
     public boolean connected;
 
-    public GoogleApiClient(Context context, List<Api> apis, List<ConnectionCallbacks> callbacks) {
-        this.context = context;
-        this.apis = apis;
-        this.callbacks = callbacks;
+    public GoogleApiClient(Builder builder) {
+        this.builder = builder;
+        apis = builder.apis;
     }
 
     /** Connects. */
     public void a() {
         connected = true;
-        for (ConnectionCallbacks callback : callbacks) {
+        for (ConnectionCallbacks callback : builder.callbacks) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onConnected(null));
         }
     }
@@ -66,6 +64,10 @@ public class GoogleApiClient implements ApiClient {
             return this;
         }
 
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            return this;
+        }
+
         public Builder addApi(Api api) {
             apis.add(api);
             return this;
@@ -76,13 +78,9 @@ public class GoogleApiClient implements ApiClient {
             return this;
         }
 
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            return this;
-        }
-
         /** Builds the client. */
         public GoogleApiClient a() {
-            return new GoogleApiClient(context, apis, callbacks);
+            return new GoogleApiClient(this);
         }
     }
 }

@@ -16,9 +16,7 @@ import app.ui.listeners.CompassExitListener;
 import com.leo.gpsapp.findroute.R;
 
 /**
- * Shows the device's heading from the orientation sensor, as degrees and by turning the compass
- * image, while the screen is resumed. Without the sensor a dialog says so and its button finishes
- * the screen.
+ * Shows the heading from the orientation sensor while resumed; without the sensor, a dialog.
  */
 public class CompassActivity extends AppCompatActivity implements SensorEventListener {
     public TextView tvHeading;
@@ -36,7 +34,7 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
         orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (orientationSensor == null) {
             new AlertDialog.Builder(this)
-                    .setMessage("Your device has no orientation sensor, so the compass can't work.")
+                    .setMessage("Your device has no compass sensor.")
                     .setPositiveButton(android.R.string.ok, new CompassExitListener(this))
                     .show();
         }

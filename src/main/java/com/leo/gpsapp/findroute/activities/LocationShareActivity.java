@@ -38,27 +38,24 @@ public class LocationShareActivity extends AppCompatActivity implements View.OnC
         btnShare.setOnClickListener(this);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-            tvAddress.setText("Location permission is not granted.");
-            return;
+                == PackageManager.PERMISSION_GRANTED) {
+            location = ((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
-        location = ((LocationManager) getSystemService(Context.LOCATION_SERVICE))
-                .getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location == null) {
-            tvAddress.setText("No location fix yet.");
+            tvAddress.setText("No location yet: allow location and turn on GPS.");
             return;
         }
         // The coordinates stand in for the address when the geocoder finds none.
-        String address = location.getLatitude() + ", " + location.getLongitude();
+        tvAddress.setText(location.getLatitude() + ", " + location.getLongitude());
         try {
             List<Address> addresses = new Geocoder(this, Locale.getDefault())
                     .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                address = addresses.get(0).getAddressLine(0);
+            if (!addresses.isEmpty()) {
+                tvAddress.setText(addresses.get(0).getAddressLine(0));
             }
         } catch (IOException e) {
         }
-        tvAddress.setText(address);
     }
 
     @Override
