@@ -1,6 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import android.support.v4.content.ContextCompat;
 import a.b.j.a.D;
 
 import android.Manifest;
@@ -13,6 +12,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
