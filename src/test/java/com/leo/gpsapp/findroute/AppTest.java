@@ -221,7 +221,7 @@ public class AppTest {
     @Test
     public void withoutTheGrantNoLocationClientIsBuilt() {
         RouteFinderActivity activity = open(RouteFinderActivity.class);
-        assertFalse(activity.googleApiClient.apis.contains(LocationServices.c));
+        assertFalse(activity.googleApiClient.builder.apis.contains(LocationServices.c));
         fix(51.5, -0.12);
         assertTrue(activity.mMap.markers.isEmpty());
     }

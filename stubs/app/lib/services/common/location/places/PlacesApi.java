@@ -34,7 +34,7 @@ public final class PlacesApi {
 
         /** Asks for the places that match the text; a client without the Places API fails. */
         public Pending getPredictions(ApiClient client, String text, LatLngBounds bounds, AutocompleteFilter filter) {
-            boolean hasPlacesApi = client instanceof GoogleApiClient && ((GoogleApiClient) client).apis.contains(g.c);
+            boolean hasPlacesApi = client instanceof GoogleApiClient && ((GoogleApiClient) client).builder.apis.contains(g.c);
             List<DataBuffer> rows = new ArrayList<>();
             for (int i = 0; hasPlacesApi && i < PLACES.length; i++) {
                 if (matches(PLACES[i], text)) {

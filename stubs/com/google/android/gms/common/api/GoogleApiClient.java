@@ -18,12 +18,10 @@ import java.util.List;
 public class GoogleApiClient implements ApiClient {
 
     public final Builder builder;
-    public final List<Api> apis;
     public boolean connected;
 
     public GoogleApiClient(Builder builder) {
         this.builder = builder;
-        apis = builder.apis;
     }
 
     /** Connects. */
