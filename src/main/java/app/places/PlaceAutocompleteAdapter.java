@@ -132,16 +132,17 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
             // A null constraint leaves results at count 0, so publishResults invalidates the list.
             if (constraint!=null)
             {
-                predictions=fetchPredictions(PlaceAutocompleteAdapter.this, constraint);
+                // Runs on a worker thread, so predictions itself is swapped only in publishResults.
+                ArrayList<Prediction> fetched=fetchPredictions(PlaceAutocompleteAdapter.this, constraint);
 
                 // A null fetch result is replaced with an empty list so getCount and getView never
                 // meet null.
-                if (predictions!=null){
-                    results.values=predictions;
-                    results.count=predictions.size();
+                if (fetched!=null){
+                    results.values=fetched;
+                    results.count=fetched.size();
                 }
                 else {
-                    predictions=new ArrayList<Prediction>();
+                    results.values=new ArrayList<Prediction>();
                 }
             }
             return results;
@@ -150,6 +151,9 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
         @Override
         public void publishResults(CharSequence contstraint, FilterResults results)
         {
+            if (results!=null && results.values!=null) {
+                predictions=(ArrayList<Prediction>) results.values;
+            }
             // Only a non-empty result triggers a change notification; this cast fails unless the
             // context is an Activity.
             if (results!=null && results.count>0){

@@ -9,17 +9,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.*;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
+import android.graphics.*;
+import android.hardware.*;
 import android.location.*;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AlertDialog;
+import android.support.v7.app.*;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -39,13 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.*;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 /** Each screen's jobs, through the screen as the app opens it. */
@@ -73,7 +68,7 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main thread until what a background thread hands it makes the condition hold. */
+    /** Idles until what a background thread hands on makes the condition hold. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
@@ -97,7 +92,7 @@ public class AppTest {
     }
 
     private static void assertNavigation(String destination, Intent intent) {
-        assertEquals("google.navigation:q=" + destination + " com.google.android.apps.maps", intent.getDataString() + " " + intent.getPackage());
+        assertEquals("google.navigation:q=" + Uri.encode(destination) + " com.google.android.apps.maps", intent.getDataString() + " " + intent.getPackage());
     }
 
     private static String sharedText(Intent chooser) {
@@ -111,7 +106,7 @@ public class AppTest {
         return activity;
     }
 
-    // The start (README): the launcher activity, its timer, the menu; a picture of each under target/.
+    // The start (README)
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -229,6 +224,9 @@ public class AppTest {
     @Test
     @Config(shadows = OneAddressGeocoder.class)
     public void findPathNavigatesToTheDestinationOrAsksForOne() {
+        RouteFinderActivity loading = Robolectric.buildActivity(RouteFinderActivity.class).create().get();
+        loading.etDestination.setText("Paris, France");
+        assertNull(click(loading, R.id.btnFindPath));
         RouteFinderActivity activity = open(RouteFinderActivity.class);
         assertNull(click(activity, R.id.btnFindPath));
         assertEquals("Please enter destination address!", ShadowToast.getTextOfLatestToast());
@@ -239,7 +237,11 @@ public class AppTest {
 
     @Test
     public void typingTheStartOfAPlaceSuggestsItAndPickingOneFillsTheField() throws Exception {
-        AutoCompleteTextView field = open(RouteFinderActivity.class).etDestination;
+        RouteFinderActivity activity = open(RouteFinderActivity.class);
+        AutoCompleteTextView field = activity.etDestination;
+        // The worker's step leaves the shown rows as they are.
+        ReflectionHelpers.callInstanceMethod(activity.placesAdapter.getFilter(), "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "lo"));
+        assertEquals(0, field.getAdapter().getCount());
         field.setText("lo");
         waitFor(() -> field.getAdapter().getCount() == 2);
         TextView row = field.getAdapter().getView(1, null, null).findViewById(R.id.tv_google_suggestions);

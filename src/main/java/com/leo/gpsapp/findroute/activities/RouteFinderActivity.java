@@ -122,9 +122,12 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         placesAdapter = new PlaceAutocompleteAdapter(this, R.layout.places_search_items, googleApiClient, null, null);
         googleApiClient.a();
         etDestination.setAdapter(placesAdapter);
-        // Takes the camera target as the origin. This relies on mMap, which is assigned only in
-        // onMapReady.
+        // Takes the camera target as the origin, so a tap does nothing until onMapReady assigns
+        // mMap.
         btnFindPath.setOnClickListener(view -> {
+            if (mMap == null) {
+                return;
+            }
             latitude = mMap.a().target.latitude;
             longitude = mMap.a().target.longitude;
             currentLatLng = new LatLng(latitude, longitude).toString();
@@ -150,9 +153,9 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
             } else if (destinationAddress.isEmpty()) {
                 Toast.makeText(RouteFinderActivity.this, "Please enter destination address!", Toast.LENGTH_SHORT).show();
             } else {
-                // The destination text goes into the navigation URI as typed. Setting the package
+                // The destination text goes into the navigation URI encoded. Setting the package
                 // limits the handler to the Google Maps app.
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + destinationAddress);
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(destinationAddress));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);

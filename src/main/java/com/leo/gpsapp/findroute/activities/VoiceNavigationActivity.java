@@ -46,7 +46,7 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
                 () -> {
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("google.navigation:q="+txtResult.getText().toString()));
+                            Uri.parse("google.navigation:q="+Uri.encode(txtResult.getText().toString())));
                     intent.setPackage("com.google.android.apps.maps");
                     startActivity(intent);
                 });
@@ -78,7 +78,7 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
                     if(!adLoader.a()){
                         Intent intent = new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("google.navigation:q="+txtResult.getText().toString()));
+                                Uri.parse("google.navigation:q="+Uri.encode(txtResult.getText().toString())));
                         intent.setPackage("com.google.android.apps.maps");
                         startActivity(intent);
                     }

@@ -43,7 +43,7 @@ public class RouteSecondActivity extends AppCompatActivity implements GoogleApiC
             if (destinationAddress.isEmpty()) {
                 Toast.makeText(this, "Please enter destination address!", Toast.LENGTH_SHORT).show();
             } else {
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + destinationAddress));
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(destinationAddress)));
                 mapIntent.setPackage("com.google.android.apps.maps");
                 startActivity(mapIntent);
             }
