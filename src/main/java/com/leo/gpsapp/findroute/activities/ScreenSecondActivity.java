@@ -48,8 +48,9 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Acts only while fine location is not granted. Depending on ActivityCompat.shouldShowRequestPermissionRationale, it either adds an
-     * explanation dialog or asks the system directly.
+     * Acts only while fine location is not granted. Depending on
+     * ActivityCompat.shouldShowRequestPermissionRationale, it either adds an explanation dialog or
+     * asks the system directly.
      */
     public void requestLocationPermission() {
 
