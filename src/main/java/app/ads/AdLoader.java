@@ -22,17 +22,17 @@ public class AdLoader {
         this.context = context;
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitialAd.a_5.a(new AdRequest.Builder().a().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /** Loads a banner into the view. */
     public static void a(AdView adView) {
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /** Asks for a native ad; the listener gets it only when one loads. */
     public void a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-        UnifiedNativeAd.load(context, new AdRequest.Builder().a(), listener);
+        UnifiedNativeAd.load(context, new AdRequest.Builder().build(), listener);
     }
 
     /** Fills the native ad view from the ad. */

@@ -3,6 +3,7 @@ package app.places;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
+import android.support.v4.util.Preconditions;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +13,17 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.data.BytesParser;
+import com.google.android.gms.common.data.DataBufferRef;
+import com.google.android.gms.common.data.ParseError;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.places.AutocompleteFilter;
+import com.google.android.gms.location.places.AutocompletePredictionBuffer;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.SubscriptionCreator;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.leo.gpsapp.findroute.R;
-
-import app.lib.services.common.api.client.ApiClient;
-import app.lib.services.common.data.parsing.BytesParser;
-import app.lib.services.common.data.parsing.ParseError;
-import app.lib.services.common.location.places.PlacesApi;
-import app.lib.services.common.location.places.PredictionResult;
-import app.lib.services.common.location.places.buffer.DataBuffer;
-import app.lib.services.common.location.places.buffer.Row;
-import app.lib.services.common.location.places.buffer.SubscriptionCreator;
-import app.text.strings.util.MessageFormatter;
-import support.compat.core.util.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,10 +49,10 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
     public AutocompleteFilter typeFilter;
 
     public LatLngBounds bounds;
-    public ApiClient client;
+    public GoogleApiClient client;
     public Context context;
 
-    public PlaceAutocompleteAdapter(Context context, int resource, ApiClient googleApiClient,
+    public PlaceAutocompleteAdapter(Context context, int resource, GoogleApiClient googleApiClient,
                                     LatLngBounds bounds, AutocompleteFilter filter) {
 
         // The superclass keeps its own empty list; the overrides below serve predictions instead.
@@ -194,7 +192,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
 
             // Submit the query to the autocomplete API. Block and wait for at most
             // 60s for a result from the API.
-            PredictionResult autocompletePredictions = (PredictionResult) PlacesApi.geoData.getPredictions(adapter.client,
+            AutocompletePredictionBuffer autocompletePredictions = (AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(adapter.client,
                     constraint.toString(), adapter.bounds, adapter.typeFilter).await(60L, TimeUnit.SECONDS);
 
             // Confirm that the query completed successfully, otherwise return a null
@@ -214,10 +212,10 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
                     // Reading past the last row is not allowed.
                     if (position >= autocompletePredictions.getCount() - 1) {
                         throw new NoSuchElementException(
-                                MessageFormatter.join(46, "Cannot advance the iterator beyond ", position));
+                                "Cannot advance the iterator beyond " + position);
                     }
                     position++;
-                    Row row = (DataBuffer) autocompletePredictions.get(position);
+                    DataBufferRef row = (DataBufferRef) autocompletePredictions.get(position);
                     String placeId = row.getString("ap_place_id", (String) null);
                     // A missing description becomes the empty string; a missing place id stays
                     // null.
@@ -231,7 +229,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
                             if (parsed.items != null) {
                                 List subscriptions = new ArrayList<>(parsed.items.length);
                                 for (byte[] item : parsed.items) {
-                                    subscriptions.add(Preconditions.fromBytes(item, creator));
+                                    subscriptions.add(SafeParcelableSerializer.deserializeFromBytes(item, creator));
                                 }
                             }
                         } catch (ParseError error) {

@@ -3,16 +3,19 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Bundle;
 
 public class InterstitialAd {
 
-    /** Loads requests. */
-    public final Loader a_5 = new Loader();
+    public AdRequest request;
     public String adUnitId;
     public AdListener adListener;
 
     public InterstitialAd(Context context) {
+    }
+
+    /** Asks for an interstitial. */
+    public void loadAd(AdRequest request) {
+        this.request = request;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -29,15 +32,5 @@ public class InterstitialAd {
 
     /** Shows a loaded interstitial; none ever loads. */
     public void show() {
-    }
-
-    public static class Loader {
-
-        public Bundle request;
-
-        /** Asks for an interstitial. */
-        public void a(Bundle request) {
-            this.request = request;
-        }
     }
 }

@@ -9,20 +9,17 @@ public class LocationRequest {
     public long fastestInterval;
     public int priority;
 
-    /** The interval. */
-    public LocationRequest c(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /** The fastest interval. */
-    public LocationRequest b(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    /** The priority. */
-    public LocationRequest b(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -6,7 +6,7 @@ public class UiSettings {
     public boolean myLocationButtonEnabled = true;
 
     /** Shows or hides the my-location button. */
-    public void a(boolean enabled) {
+    public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
     }
 }

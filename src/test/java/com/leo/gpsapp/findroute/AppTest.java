@@ -206,17 +206,17 @@ public class AppTest {
         fix(48.85, 2.35);
         assertEquals(1, map.markers.size());
         MarkerOptions marker = map.markers.get(0).options;
-        assertEquals("Current Location", marker.b);
-        assertEquals(R.drawable.ic_map_marker, marker.d_4.resourceId);
+        assertEquals("Current Location", marker.title);
+        assertEquals(R.drawable.ic_map_marker, marker.icon.resourceId);
         assertEquals("lat/lng: (51.5,-0.12)", marker.latLng.toString());
-        CameraPosition camera = map.a();
+        CameraPosition camera = map.getCameraPosition();
         assertEquals("lat/lng: (51.5,-0.12) 10.0 70.0 150.0", camera.target + " " + camera.zoom + " " + camera.tilt + " " + camera.bearing);
     }
 
     @Test
     public void withoutTheGrantNoLocationClientIsBuilt() {
         RouteFinderActivity activity = open(RouteFinderActivity.class);
-        assertFalse(activity.googleApiClient.builder.apis.contains(LocationServices.c));
+        assertFalse(activity.googleApiClient.builder.apis.contains(LocationServices.API));
         fix(51.5, -0.12);
         assertTrue(activity.mMap.markers.isEmpty());
     }
@@ -257,8 +257,8 @@ public class AppTest {
     @Test
     public void aClientWithoutThePlacesApiGivesNoRows() throws Exception {
         Context context = getApplication();
-        GoogleApiClient client = new GoogleApiClient.Builder(context).a();
-        client.a();
+        GoogleApiClient client = new GoogleApiClient.Builder(context).build();
+        client.connect();
         PlaceAutocompleteAdapter adapter = new PlaceAutocompleteAdapter(context, R.layout.places_search_items, client, null, null);
         int[] published = {-1};
         adapter.getFilter().filter("lo", count -> published[0] = count);
@@ -297,7 +297,7 @@ public class AppTest {
         assertEquals("Traffic", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertNotNull(activity.googleMap);
-        assertNotNull(activity.interstitialAd.a_5.request);
+        assertNotNull(activity.interstitialAd.request);
     }
 
     // Compass, nearby places, location share and destination search

@@ -10,12 +10,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.ConnectionResult;
 
-import app.lib.services.common.api.client.ApiClient;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoogleApiClient implements ApiClient {
+public class GoogleApiClient {
 
     public final Builder builder;
     public boolean connected;
@@ -24,15 +22,13 @@ public class GoogleApiClient implements ApiClient {
         this.builder = builder;
     }
 
-    /** Connects. */
-    public void a() {
+    public void connect() {
         connected = true;
         for (ConnectionCallbacks callback : builder.callbacks) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onConnected(null));
         }
     }
 
-    @Override
     public boolean isConnected() {
         return connected;
     }
@@ -76,8 +72,7 @@ public class GoogleApiClient implements ApiClient {
             return this;
         }
 
-        /** Builds the client. */
-        public GoogleApiClient a() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(this);
         }
     }

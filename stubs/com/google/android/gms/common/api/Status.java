@@ -1,7 +1,15 @@
-// Stand-in for Google Play services' status of a places result.
+// Stand-in for Google Play services' status of a call.
 package com.google.android.gms.common.api;
 
-public interface Status {
-    /** Whether the call succeeded. */
-    boolean c();
+public class Status {
+
+    public final boolean success;
+
+    public Status(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
 }

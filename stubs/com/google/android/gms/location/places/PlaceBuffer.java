@@ -6,10 +6,9 @@ import com.google.android.gms.common.api.Status;
 
 public abstract class PlaceBuffer {
 
-    public Status b;
+    public abstract Status getStatus();
 
-    /** Releases the buffer. */
-    public abstract void a();
+    public abstract void release();
 
     public abstract Place get(int index);
 }

@@ -14,7 +14,7 @@ public class Marker {
     }
 
     /** Removes the marker from its map. */
-    public void a() {
+    public void remove() {
         map.markers.remove(this);
     }
 }

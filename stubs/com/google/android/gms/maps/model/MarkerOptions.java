@@ -4,13 +4,21 @@ package com.google.android.gms.maps.model;
 public class MarkerOptions {
 
     public LatLng latLng;
-    /** The title. */
-    public String b;
-    /** The icon. */
-    public BitmapDescriptor d_4;
+    public String title;
+    public BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng latLng) {
         this.latLng = latLng;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
         return this;
     }
 }

@@ -1,7 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.j.a.D;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +24,7 @@ import app.ads.AdLoader;
 import app.places.PlaceAutocompleteAdapter;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
@@ -34,17 +33,18 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.PlaceBuffer;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.leo.gpsapp.findroute.R;
 import com.leo.gpsapp.findroute.fragments.RouteSecondActivity;
-
-import d.d.b.a.i.a.g;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,15 +76,15 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
 
         @Override
         public void onResult(PlaceBuffer places) {
-            // Returns early when the check on places.b fails, so places.get(0) is reached only
+            // Returns early when the status is not a success, so places.get(0) is reached only
             // after it passes.
-            if (!places.b.c()) {
-                places.a();
+            if (!places.getStatus().isSuccess()) {
+                places.release();
                 return;
             }
             final Place placeLoaded = places.get(0);
             hideKeyboard();
-            LatLng location = new LatLng(placeLoaded.a().latitude, placeLoaded.a().longitude);
+            LatLng location = new LatLng(placeLoaded.getLatLng().latitude, placeLoaded.getLatLng().longitude);
 
         }
     };
@@ -94,7 +94,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_finder);
-        D.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdLoader.a((AdView) findViewById(R.id.adView));
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -115,12 +115,12 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         // With enableAutoManage, this client connects and disconnects with the activity's
         // lifecycle. Its connection failures go to onConnectionFailed.
         builder.enableAutoManage(this, 0, this);
-        builder.addApi(g.c);
-        googleApiClient = builder.a();
+        builder.addApi(Places.GEO_DATA_API);
+        googleApiClient = builder.build();
         // placesAdapter keeps this first client even after buildApiClient replaces the
         // googleApiClient field.
         placesAdapter = new PlaceAutocompleteAdapter(this, R.layout.places_search_items, googleApiClient, null, null);
-        googleApiClient.a();
+        googleApiClient.connect();
         etDestination.setAdapter(placesAdapter);
         // Takes the camera target as the origin, so a tap does nothing until onMapReady assigns
         // mMap.
@@ -128,15 +128,15 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
             if (mMap == null) {
                 return;
             }
-            latitude = mMap.a().target.latitude;
-            longitude = mMap.a().target.longitude;
+            latitude = mMap.getCameraPosition().target.latitude;
+            longitude = mMap.getCameraPosition().target.longitude;
             currentLatLng = new LatLng(latitude, longitude).toString();
 
             try {
                 Geocoder geocoder = new Geocoder(getBaseContext(), Locale.getDefault());
                 // Asks for at most one address. If geocoding throws, the catch leaves etOrigin as
                 // it was and the tap still goes on to the checks below.
-                List<Address> addresses = geocoder.getFromLocation(mMap.a().target.latitude, mMap.a().target.longitude, 1);
+                List<Address> addresses = geocoder.getFromLocation(mMap.getCameraPosition().target.latitude, mMap.getCameraPosition().target.longitude, 1);
                 if (addresses.size() > 0) {
                     String address = addresses.get(0).getThoroughfare();
                     etOrigin.setText(address + " " + addresses.get(0).getLocality());
@@ -180,14 +180,14 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
 
         if (Build.VERSION.SDK_INT < 23) {
             buildApiClient();
-            mMap.a(true);
-            mMap.b().a(false);
+            mMap.setMyLocationEnabled(true);
+            mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
         } else {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 buildApiClient();
-                mMap.a(true);
+                mMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -200,14 +200,14 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
     @Override
     public void onConnected(Bundle bundle) {
         locationRequest = new LocationRequest();
-        locationRequest.c(1000L);
-        locationRequest.b(1000L);
-        locationRequest.b(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
 
         // requestLocationUpdates throws SecurityException without this permission, so the grant is
         // checked again at connect time.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationServices.d_4.requestLocationUpdates(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
 
     }
@@ -226,28 +226,28 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         location.getLatitude();
         location.getLongitude();
         if (currentLocationMarker != null) {
-            currentLocationMarker.a();
+            currentLocationMarker.remove();
         }
         Log.d("lat = ", location.getLatitude() + "");
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         // marker title and icon
-        markerOptions.b = "Current Location";
-        markerOptions.d_4 = D.a(R.drawable.ic_map_marker);
+        markerOptions.title("Current Location");
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker));
         currentLocationMarker = mMap.addMarker(markerOptions);
-        mMap.a(D.a(latLng, 10.0F));
-        mMap.a(D.i());
-        mMap.animateCamera(D.a(10.0F), 2000, null);
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 10.0F));
+        mMap.moveCamera(CameraUpdateFactory.zoomIn());
+        mMap.animateCamera(CameraUpdateFactory.zoomTo(10.0F), 2000, null);
         CameraPosition cameraPosition =
                 new CameraPosition(latLng, 10, 70, 150);
-        mMap.b(D.a(latLng));
-        mMap.a(D.a(cameraPosition));
+        mMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         // Updates stop after the first handled fix, so the marker and camera move once per
         // connection.
         if (googleApiClient != null) {
-            LocationServices.d_4.removeLocationUpdates(googleApiClient, this);
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
 
     }
@@ -260,9 +260,9 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
         builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-        builder.addApi(LocationServices.c);
-        googleApiClient = builder.a();
-        googleApiClient.a();
+        builder.addApi(LocationServices.API);
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     public void openDestinationSearch() {

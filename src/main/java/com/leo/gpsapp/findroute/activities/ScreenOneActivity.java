@@ -1,7 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.j.a.D;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +10,7 @@ import android.widget.ImageView;
 
 import app.ads.AdLoader;
 
+import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
 
 import d.d.c.a.k;
@@ -38,7 +37,7 @@ public class ScreenOneActivity extends AppCompatActivity implements View.OnClick
         shareAppButton=(ImageView)findViewById(R.id.share_app);
         privacyPolicyButton=(ImageView)findViewById(R.id.privacy_policy);
         rateUsButton=(ImageView)findViewById(R.id.rate_us);
-        D.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         nativeAdLoader = new AdLoader(this);
         final View view = findViewById(R.id.native_ad);
         // The ad view is made visible only inside this callback, so it changes only once an ad is

@@ -1,7 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.j.a.D;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +15,7 @@ import app.ads.AdLoader;
 import app.dialogs.PermissionDialogs;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
 
 /**
@@ -29,7 +28,7 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_second);
-        D.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdLoader.a((AdView) findViewById(R.id.adView));
         AdLoader.a((AdView) findViewById(R.id.adView2));
 

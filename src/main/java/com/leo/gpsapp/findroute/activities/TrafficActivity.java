@@ -1,7 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.j.a.D;
-
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
@@ -12,6 +10,7 @@ import app.ui.listeners.TrafficSearchListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -31,7 +30,7 @@ public class TrafficActivity extends AppCompatActivity implements OnMapReadyCall
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traffic);
         searchView = (SearchView) findViewById(R.id.sv_location);
-        D.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdLoader.a((AdView) findViewById(R.id.adView));
 
         adLoader =new AdLoader(this);
@@ -44,10 +43,10 @@ public class TrafficActivity extends AppCompatActivity implements OnMapReadyCall
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Create ad request.
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Begin loading your interstitial.
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd.loadAd(adRequest);
 
 
         // Assumes the theme supplies an action bar; getSupportActionBar() returns null otherwise.

@@ -1,7 +1,5 @@
 package com.leo.gpsapp.findroute.activities;
 
-import a.b.j.a.D;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +13,7 @@ import android.widget.Toast;
 import app.ads.AdLoader;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_navigation);
-        D.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         AdLoader.a((AdView) findViewById(R.id.adView));
         adLoader =new AdLoader(this);
         final View view = findViewById(R.id.native_ad);

@@ -12,9 +12,8 @@ import app.places.PlaceAutocompleteAdapter;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.places.Places;
 import com.leo.gpsapp.findroute.R;
-
-import d.d.b.a.i.a.g;
 
 /**
  * Destination search: the destination field suggests places, and the button hands the destination
@@ -33,9 +32,9 @@ public class RouteSecondActivity extends AppCompatActivity implements GoogleApiC
         etDestination = (AutoCompleteTextView) findViewById(R.id.etDestination);
         btnNavigate = (Button) findViewById(R.id.btnNavigate);
 
-        googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, 0, this).addApi(g.c).a();
+        googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, 0, this).addApi(Places.GEO_DATA_API).build();
         placesAdapter = new PlaceAutocompleteAdapter(this, R.layout.places_search_items, googleApiClient, null, null);
-        googleApiClient.a();
+        googleApiClient.connect();
         etDestination.setAdapter(placesAdapter);
 
         btnNavigate.setOnClickListener(view -> {

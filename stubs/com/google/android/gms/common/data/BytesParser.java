@@ -1,6 +1,6 @@
-// Stand-in for the services library's parser of length-prefixed byte items: each item is a
+// Stand-in for Play services' parser of length-prefixed byte items: each item is a
 // 4-byte big-endian length followed by that many bytes.
-package app.lib.services.common.data.parsing;
+package com.google.android.gms.common.data;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

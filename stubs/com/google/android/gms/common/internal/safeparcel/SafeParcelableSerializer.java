@@ -1,20 +1,13 @@
-// Stand-in for the support library's preconditions and Parcel helper.
-package support.compat.core.util;
+// Stand-in for Google Play services' Parcel helper.
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Preconditions {
-
-    public static <T> T checkNotNull(T object) {
-        if (object == null) {
-            throw new NullPointerException();
-        }
-        return object;
-    }
+public final class SafeParcelableSerializer {
 
     /** Reads an object back from its Parcel bytes with the creator. */
-    public static <T> T fromBytes(byte[] bytes, Parcelable.Creator<T> creator) {
+    public static <T> T deserializeFromBytes(byte[] bytes, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.unmarshall(bytes, 0, bytes.length);

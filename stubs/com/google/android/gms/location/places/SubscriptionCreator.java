@@ -1,6 +1,6 @@
-// Stand-in for the services library's creator of a place's matched subscriptions: each is read
+// Stand-in for Play services' creator of a place's matched subscriptions: each is read
 // from a Parcel as a string.
-package app.lib.services.common.location.places.buffer;
+package com.google.android.gms.location.places;
 
 import android.os.Parcel;
 import android.os.Parcelable;
