@@ -26,27 +26,27 @@ public class AdLoader {
     }
 
     /** Loads a banner into the view. */
-    public static void a(AdView adView) {
+    public static void loadBanner(AdView adView) {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
     /** Asks for a native ad; the listener gets it only when one loads. */
-    public void a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+    public void loadNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         UnifiedNativeAd.load(context, new AdRequest.Builder().build(), listener);
     }
 
     /** Fills the native ad view from the ad. */
-    public void a(View view, UnifiedNativeAd ad) {
+    public void showNativeAd(View view, UnifiedNativeAd ad) {
         ((UnifiedNativeAdView) view).setNativeAd(ad);
     }
 
     /** The runnable is run when a shown interstitial closes. */
-    public void a(Runnable onClosed) {
+    public void setOnInterstitialClosed(Runnable onClosed) {
         interstitialAd.setAdListener(onClosed::run);
     }
 
     /** Shows the interstitial when one has loaded, and says whether it did. */
-    public boolean a() {
+    public boolean showInterstitial() {
         if (!interstitialAd.isLoaded()) {
             return false;
         }

@@ -14,7 +14,7 @@ import android.support.v7.app.AlertDialog;
  */
 public class PermissionDialogs extends DialogFragment {
 
-    public static PermissionDialogs a(int requestCode, boolean finishActivity) {
+    public static PermissionDialogs newInstance(int requestCode, boolean finishActivity) {
         Bundle arguments = new Bundle();
         arguments.putInt("requestCode", requestCode);
         arguments.putBoolean("finishActivity", finishActivity);

@@ -95,7 +95,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_finder);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.a((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);

@@ -9,11 +9,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.AdLoader;
+import app.share.AppShare;
 
 import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
-
-import d.d.c.a.k;
 
 /**
  * Start menu with four image buttons (start, share, rate, privacy policy) plus a native ad, all
@@ -42,10 +41,10 @@ public class ScreenOneActivity extends AppCompatActivity implements View.OnClick
         final View view = findViewById(R.id.native_ad);
         // The ad view is made visible only inside this callback, so it changes only once an ad is
         // delivered.
-        nativeAdLoader.a(unifiedNativeAd -> {
+        nativeAdLoader.loadNativeAd(unifiedNativeAd -> {
             // Show the ad.
             view.setVisibility(View.VISIBLE);
-            nativeAdLoader.a(view, unifiedNativeAd);
+            nativeAdLoader.showNativeAd(view, unifiedNativeAd);
         });
 
 
@@ -76,9 +75,9 @@ public class ScreenOneActivity extends AppCompatActivity implements View.OnClick
 
             case R.id.share_app:
                 try {
-                    // An ActivityNotFoundException from k.a is caught, and the tap then has no
-                    // effect.
-                    k.a(ScreenOneActivity.this);
+                    // An ActivityNotFoundException from AppShare.shareStorePage is caught, and the
+                    // tap then has no effect.
+                    AppShare.shareStorePage(ScreenOneActivity.this);
                 } catch (ActivityNotFoundException e) {
                 }
                 break;

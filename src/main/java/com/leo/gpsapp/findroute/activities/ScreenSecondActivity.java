@@ -29,8 +29,8 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_second);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.a((AdView) findViewById(R.id.adView));
-        AdLoader.a((AdView) findViewById(R.id.adView2));
+        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner((AdView) findViewById(R.id.adView2));
 
         findViewById(R.id.imgeVoiceNav).setOnClickListener(this);
         findViewById(R.id.imgeRootFinder).setOnClickListener(this);
@@ -59,13 +59,14 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
             // If we should give explanation of requested permissions
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Show an alert dialog here with request explanation
-                DialogFragment pBDialog = PermissionDialogs.a(4, true);
+                DialogFragment pBDialog = PermissionDialogs.newInstance(4, true);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // The dialog is added under the tag "dialog" and committed without entering the
                 // back stack.
                 pBDialog.show(fragmentManager, "dialog");
             } else {
-                // Uses request code 4, the same code handed to PermissionDialogs.a.
+                // Uses request code 4, the same code handed to
+                // PermissionDialogs.newInstance.
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         4);
             }

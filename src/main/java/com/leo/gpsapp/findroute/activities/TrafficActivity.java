@@ -31,10 +31,10 @@ public class TrafficActivity extends AppCompatActivity implements OnMapReadyCall
         setContentView(R.layout.activity_traffic);
         searchView = (SearchView) findViewById(R.id.sv_location);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.a((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
 
         adLoader =new AdLoader(this);
-        adLoader.a(
+        adLoader.setOnInterstitialClosed(
                 () -> {
 
                 });

@@ -31,17 +31,17 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_navigation);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.a((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
         adLoader =new AdLoader(this);
         final View view = findViewById(R.id.native_ad);
-        adLoader.a(unifiedNativeAd -> {
+        adLoader.loadNativeAd(unifiedNativeAd -> {
             // Show the ad.
             view.setVisibility(View.VISIBLE);
-            adLoader.a(view, unifiedNativeAd);
+            adLoader.showNativeAd(view, unifiedNativeAd);
         });
         // This callback builds the same navigation intent as onActivityResult. It reads txtResult,
         // which is assigned later in onCreate, so it must not run before onCreate finishes.
-        adLoader.a(
+        adLoader.setOnInterstitialClosed(
                 () -> {
                     Intent intent = new Intent(
                             Intent.ACTION_VIEW,
@@ -71,10 +71,10 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     txtResult.setText(result.get(0));
                     txtResult.setText(result.get(0));
-                    // Navigation starts here only when adLoader.a() returns false. Otherwise this
-                    // branch starts nothing, and only the callback registered in onCreate launches
-                    // the same intent.
-                    if(!adLoader.a()){
+                    // Navigation starts here only when adLoader.showInterstitial() returns false.
+                    // Otherwise this branch starts nothing, and only the callback registered in
+                    // onCreate launches the same intent.
+                    if(!adLoader.showInterstitial()){
                         Intent intent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("google.navigation:q="+Uri.encode(txtResult.getText().toString())));
@@ -98,7 +98,7 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
         // toast is shown instead of starting an activity that cannot be resolved.
         if (intent.resolveActivity(getPackageManager())
                 != null) {
-            adLoader.a();
+            adLoader.showInterstitial();
             startActivityForResult(intent,100);
         } else {
             Toast.makeText(this, "Your Device Don't Support Speech Input",

@@ -1,4 +1,4 @@
-package d.d.c.a;
+package app.share;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -6,9 +6,9 @@ import android.content.Intent;
 /**
  * Shares the app's store page through the share chooser.
  */
-public class k {
+public class AppShare {
 
-    public static void a(Activity activity) {
+    public static void shareStorePage(Activity activity) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, "Find your way with this app: "
