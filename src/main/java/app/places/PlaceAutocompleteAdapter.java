@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.leo.gpsapp.findroute.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
@@ -79,8 +78,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
     @Override
     public Filter getFilter() {
 
-        Filter filter = new PredictionFilter();
-        return filter;
+        return new PredictionFilter();
     }
 
     @Override
@@ -94,7 +92,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
                     (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = vi.inflate(R.layout.google_places_search_items, null);
         }
-        TextView tv= (TextView) v.findViewById(R.id.tv_google_suggestions);
+        TextView tv= v.findViewById(R.id.tv_google_suggestions);
         tv.setText(predictions.get(position).description);
         return v;
     }
@@ -147,7 +145,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
         }
 
         @Override
-        public void publishResults(CharSequence contstraint, FilterResults results)
+        public void publishResults(CharSequence constraint, FilterResults results)
         {
             if (results!=null && results.values!=null) {
                 predictions=(ArrayList<Prediction>) results.values;
@@ -192,7 +190,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
 
             // Submit the query to the autocomplete API. Block and wait for at most
             // 60s for a result from the API.
-            AutocompletePredictionBuffer autocompletePredictions = (AutocompletePredictionBuffer) Places.GeoDataApi.getAutocompletePredictions(adapter.client,
+            AutocompletePredictionBuffer autocompletePredictions = Places.GeoDataApi.getAutocompletePredictions(adapter.client,
                     constraint.toString(), adapter.bounds, adapter.typeFilter).await(60L, TimeUnit.SECONDS);
 
             // Confirm that the query completed successfully, otherwise return a null
@@ -203,7 +201,7 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
             }
             else {
 
-                Preconditions.checkNotNull((Object) autocompletePredictions);
+                Preconditions.checkNotNull(autocompletePredictions);
                 // Starting at -1 and incrementing before each get reads rows 0 to count-1; a count
                 // of 3 reads rows 0, 1 and 2.
                 int position = -1;
@@ -215,14 +213,13 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
                                 "Cannot advance the iterator beyond " + position);
                     }
                     position++;
-                    DataBufferRef row = (DataBufferRef) autocompletePredictions.get(position);
-                    String placeId = row.getString("ap_place_id", (String) null);
+                    DataBufferRef row = autocompletePredictions.get(position);
+                    String placeId = row.getString("ap_place_id", null);
                     // A missing description becomes the empty string; a missing place id stays
                     // null.
                     String description = row.getString("ap_description", "");
                     Parcelable.Creator creator = SubscriptionCreator.CREATOR;
-                    Collections.emptyList();
-                    byte[] subscriptionBytes = row.getBytes("ap_matched_subscriptions", (byte[]) null);
+                    byte[] subscriptionBytes = row.getBytes("ap_matched_subscriptions", null);
                     if (subscriptionBytes != null) {
                         try {
                             BytesParser parsed = BytesParser.parseFrom(subscriptionBytes);
@@ -233,9 +230,8 @@ public class PlaceAutocompleteAdapter extends ArrayAdapter implements Filterable
                                 }
                             }
                         } catch (ParseError error) {
-                            // Level 6 is Log.ERROR; a parse failure is only logged and the row is
-                            // still added.
-                            if (Log.isLoggable("SafeDataBufferRef", 6)) {
+                            // A parse failure is only logged, and the row is still added.
+                            if (Log.isLoggable("SafeDataBufferRef", Log.ERROR)) {
                                 Log.e("SafeDataBufferRef", "Cannot parse byte[]", error);
                             }
                         }

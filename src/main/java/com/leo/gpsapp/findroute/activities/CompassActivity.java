@@ -28,8 +28,8 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        tvHeading = (TextView) findViewById(R.id.tvHeading);
-        imgCompass = (ImageView) findViewById(R.id.imgCompass);
+        tvHeading = findViewById(R.id.tvHeading);
+        imgCompass = findViewById(R.id.imgCompass);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         if (orientationSensor == null) {

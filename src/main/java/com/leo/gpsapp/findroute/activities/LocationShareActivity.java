@@ -33,8 +33,8 @@ public class LocationShareActivity extends AppCompatActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_share);
-        tvAddress = (TextView) findViewById(R.id.tvAddress);
-        btnShare = (Button) findViewById(R.id.btnShare);
+        tvAddress = findViewById(R.id.tvAddress);
+        btnShare = findViewById(R.id.btnShare);
         btnShare.setOnClickListener(this);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)

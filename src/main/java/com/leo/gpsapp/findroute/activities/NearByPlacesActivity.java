@@ -21,7 +21,7 @@ public class NearByPlacesActivity extends AppCompatActivity implements AdapterVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_near_by_places);
-        lvPlaces = (ListView) findViewById(R.id.lvPlaces);
+        lvPlaces = findViewById(R.id.lvPlaces);
         lvPlaces.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.nearby_places)));
         lvPlaces.setOnItemClickListener(this);

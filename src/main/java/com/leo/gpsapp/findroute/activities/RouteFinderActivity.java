@@ -23,7 +23,6 @@ import android.widget.Toast;
 import app.ads.AdLoader;
 import app.places.PlaceAutocompleteAdapter;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -95,7 +94,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_finder);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner(findViewById(R.id.adView));
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
@@ -178,7 +177,7 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
     public void enableMyLocation() {
 
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             buildApiClient();
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(false);
@@ -223,8 +222,6 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
      */
     @Override
     public void onLocationChanged(Location location) {
-        location.getLatitude();
-        location.getLongitude();
         if (currentLocationMarker != null) {
             currentLocationMarker.remove();
         }
@@ -258,8 +255,8 @@ public class RouteFinderActivity extends AppCompatActivity implements OnMapReady
      */
     public synchronized void buildApiClient() {
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
-        builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addConnectionCallbacks(this);
         builder.addApi(LocationServices.API);
         googleApiClient = builder.build();
         googleApiClient.connect();

@@ -32,10 +32,10 @@ public class ScreenOneActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_one);
 
-        letsStartButton=(ImageView)findViewById(R.id.lets_start);
-        shareAppButton=(ImageView)findViewById(R.id.share_app);
-        privacyPolicyButton=(ImageView)findViewById(R.id.privacy_policy);
-        rateUsButton=(ImageView)findViewById(R.id.rate_us);
+        letsStartButton=findViewById(R.id.lets_start);
+        shareAppButton=findViewById(R.id.share_app);
+        privacyPolicyButton=findViewById(R.id.privacy_policy);
+        rateUsButton=findViewById(R.id.rate_us);
         MobileAds.initialize(this, getString(R.string.app_id));
         nativeAdLoader = new AdLoader(this);
         final View view = findViewById(R.id.native_ad);

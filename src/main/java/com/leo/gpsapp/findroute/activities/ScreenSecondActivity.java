@@ -14,7 +14,6 @@ import android.view.View;
 import app.ads.AdLoader;
 import app.dialogs.PermissionDialogs;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
 
@@ -29,8 +28,8 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screen_second);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
-        AdLoader.loadBanner((AdView) findViewById(R.id.adView2));
+        AdLoader.loadBanner(findViewById(R.id.adView));
+        AdLoader.loadBanner(findViewById(R.id.adView2));
 
         findViewById(R.id.imgeVoiceNav).setOnClickListener(this);
         findViewById(R.id.imgeRootFinder).setOnClickListener(this);

@@ -8,7 +8,6 @@ import app.ads.AdLoader;
 import app.ui.listeners.TrafficSearchListener;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.maps.GoogleMap;
@@ -29,9 +28,9 @@ public class TrafficActivity extends AppCompatActivity implements OnMapReadyCall
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traffic);
-        searchView = (SearchView) findViewById(R.id.sv_location);
+        searchView = findViewById(R.id.sv_location);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner(findViewById(R.id.adView));
 
         adLoader =new AdLoader(this);
         adLoader.setOnInterstitialClosed(

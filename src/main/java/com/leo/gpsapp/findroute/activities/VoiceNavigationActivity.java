@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import app.ads.AdLoader;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.leo.gpsapp.findroute.R;
 
@@ -31,7 +30,7 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_navigation);
         MobileAds.initialize(this, getString(R.string.app_id));
-        AdLoader.loadBanner((AdView) findViewById(R.id.adView));
+        AdLoader.loadBanner(findViewById(R.id.adView));
         adLoader =new AdLoader(this);
         final View view = findViewById(R.id.native_ad);
         adLoader.loadNativeAd(unifiedNativeAd -> {
@@ -51,8 +50,8 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
                 });
 
 
-        txtResult = (TextView) findViewById(R.id.txtResult);
-        voice_input_btn = (ImageView) findViewById(R.id.voice_input_btn);
+        txtResult = findViewById(R.id.txtResult);
+        voice_input_btn = findViewById(R.id.voice_input_btn);
         voice_input_btn.setOnClickListener(this);
     }
 
@@ -69,7 +68,6 @@ public class VoiceNavigationActivity extends AppCompatActivity implements View.O
                     // the best match. This assumes the list has at least one entry.
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    txtResult.setText(result.get(0));
                     txtResult.setText(result.get(0));
                     // Navigation starts here only when adLoader.showInterstitial() returns false.
                     // Otherwise this branch starts nothing, and only the callback registered in

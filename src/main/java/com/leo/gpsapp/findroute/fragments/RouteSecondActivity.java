@@ -29,8 +29,8 @@ public class RouteSecondActivity extends AppCompatActivity implements GoogleApiC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_second);
-        etDestination = (AutoCompleteTextView) findViewById(R.id.etDestination);
-        btnNavigate = (Button) findViewById(R.id.btnNavigate);
+        etDestination = findViewById(R.id.etDestination);
+        btnNavigate = findViewById(R.id.btnNavigate);
 
         googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, 0, this).addApi(Places.GEO_DATA_API).build();
         placesAdapter = new PlaceAutocompleteAdapter(this, R.layout.places_search_items, googleApiClient, null, null);
