@@ -1,4 +1,4 @@
-package app.json;
+package com.google.gson.stream;
 
 import java.io.IOException;
 
