@@ -58,11 +58,11 @@ public class ScreenSecondActivity extends AppCompatActivity implements View.OnCl
             // If we should give explanation of requested permissions
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // Show an alert dialog here with request explanation
-                DialogFragment pBDialog = PermissionDialogs.newInstance(4, true);
+                DialogFragment permissionDialog = PermissionDialogs.newInstance(4, true);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 // The dialog is added under the tag "dialog" and committed without entering the
                 // back stack.
-                pBDialog.show(fragmentManager, "dialog");
+                permissionDialog.show(fragmentManager, "dialog");
             } else {
                 // Uses request code 4, the same code handed to
                 // PermissionDialogs.newInstance.
